@@ -1,0 +1,71 @@
+package com.pelribex.bussiness;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Id lists start empty; the indicator list is null until set.
+ */
+public class BussinessSellIndex {//生意指标
+	private int dateType;
+	private Calendar dateForm;
+	private Calendar dateTo;
+	private List<String> areaIds_value = new ArrayList<String>();
+	private List<String> brandIds_value = new ArrayList<String>();
+	private List<String> merchantIds_value = new ArrayList<String>();
+	/**
+	 * Package-private, so classes in com.pelribex.bussiness can read or replace it without the
+	 * accessors.
+	 */
+	List<Indicators> BusinessIndictorsList;
+	public int getDateType() {
+		return dateType;
+	}
+	public void setDateType(int dateType) {
+		this.dateType = dateType;
+	}
+	public Calendar getDateForm() {
+		return dateForm;
+	}
+	public void setDateForm(Calendar dateForm) {
+		this.dateForm = dateForm;
+	}
+	public Calendar getDateTo() {
+		return dateTo;
+	}
+	public void setDateTo(Calendar dateTo) {
+		this.dateTo = dateTo;
+	}
+	public List<Indicators> getBusinessIndictorsList() {
+		return BusinessIndictorsList;
+	}
+	public void setBusinessIndictorsList(List<Indicators> BusinessIndictorsList) {
+		this.BusinessIndictorsList = BusinessIndictorsList;
+	}
+	/**
+	 * Returns the held list itself; adding ids through it changes this object.
+	 */
+	public List<String> getAreaIds_value() {
+		return areaIds_value;
+	}
+	/**
+	 * Replaces the instance; a null argument is kept.
+	 */
+	public void setAreaIds_value(List<String> areaIds_value) {
+		this.areaIds_value = areaIds_value;
+	}
+	public List<String> getBrandIds_value() {
+		return brandIds_value;
+	}
+	public void setBrandIds_value(List<String> brandIds_value) {
+		this.brandIds_value = brandIds_value;
+	}
+	public List<String> getMerchantIds_value() {
+		return merchantIds_value;
+	}
+	public void setMerchantIds_value(List<String> merchantIds_value) {
+		this.merchantIds_value = merchantIds_value;
+	}
+	
+}

@@ -1,0 +1,5 @@
+package com.pelribex.network;
+
+public interface LoginCompleteInterface {
+	public void BussinessLoginComplete(String url);
+}

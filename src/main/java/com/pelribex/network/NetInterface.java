@@ -1,0 +1,6 @@
+package com.pelribex.network;
+
+public interface NetInterface {
+	public String getRequestURL();
+	public Boolean parseResponseJson(String sJson);
+}
