@@ -8,7 +8,7 @@ import java.util.List;
 public class Group {//分组，营业总览/会员营销/会员发展公用
 	private String gorupName;
 	private String gorupValue;
-	private List<Project> project;
+	private List<ProjectShopCompare> project;
 	public String getGorupName() {
 		return gorupName;
 	}
@@ -21,10 +21,10 @@ public class Group {//分组，营业总览/会员营销/会员发展公用
 	public void setGorupValue(String gorupValue) {
 		this.gorupValue = gorupValue;
 	}
-	public List<Project> getProject() {
+	public List<ProjectShopCompare> getProject() {
 		return project;
 	}
-	public void setProject(List<Project> project) {
+	public void setProject(List<ProjectShopCompare> project) {
 		this.project = project;
 	}
 

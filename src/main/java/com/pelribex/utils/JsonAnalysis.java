@@ -19,7 +19,6 @@ import com.pelribex.bussiness.Group;
 import com.pelribex.bussiness.Indicators;
 import com.pelribex.bussiness.ItemsCategory;
 import com.pelribex.bussiness.PayType;
-import com.pelribex.bussiness.Project;
 import com.pelribex.bussiness.ProjectShopCompare;
 import com.pelribex.bussiness.Ranking;
 import com.pelribex.bussiness.TurnoverTrend;
@@ -581,7 +580,7 @@ public class JsonAnalysis {
 			rowMap.put("title", group.getGorupName());
 			rowMap.put("content", BussinessUtil.thousandthFormat(group.getGorupValue()));
 			bussinessListTop.add(rowMap);
-			for (Project j : group.getProject()) {
+			for (ProjectShopCompare j : group.getProject()) {
 				HashMap<String, Object> rowMapTwo = new HashMap<String, Object>();
 				rowMapTwo.put("title", j.getProjectName());
 				rowMapTwo.put("content", BussinessUtil.thousandthFormat(j.getProjectValue()));

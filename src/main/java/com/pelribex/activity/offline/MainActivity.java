@@ -75,6 +75,7 @@ import com.pelribex.utils.Density;
 import com.pelribex.utils.IsDoubleClick;
 import com.pelribex.utils.JsonAnalysis;
 import com.pelribex.utils.LogUtil;
+import com.pelribex.utils.ServerManager;
 import com.pelribex.utils.TCSLDialog;
 import com.pelribex.utils.TCSLProgressDialog;
 import com.pelribex.viewpagerindicator.ViewPagerFactory;
@@ -366,6 +367,21 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			Change(mNowPageType);
 		}
 		super.onRestart();
+		ServerManager.startService(this);
+	}
+
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+		ServerManager.startService(this);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		ServerManager.stopService(this);
+		super.onDestroy();
 	}
 
 	// Drops every page's data and puts the sort, face and pager positions back to the defaults
@@ -1070,6 +1086,8 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					switch (mNowPageType)
 					{
 					case 1:
+						mNetWorkBussinessAll = new NetWorkBussinessAll(mBussinessAll);
+						mNetWorkBussinessAll.commonNetworkInterface = MainActivity.this;
 						HttpClientHelper.DoHttpGet(mNetWorkBussinessAll, 1);
 						mProgressDialog.show();
 						break;
@@ -2112,6 +2130,6 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	@Override
 	public void ViewPagerFactorySlither(int i)
 	{
-		
+		indexPageFlag = i;
 	}
 }
