@@ -165,4 +165,18 @@ public class ReportPagesTest extends AppTest {
 		assertEquals(6, ((ListView) main.findViewById(R.id.lv_bar)).getAdapter().getCount());
 		assertTrue(((ViewGroup) main.findViewById(R.id.ll_pie)).getChildAt(0) instanceof PieView);
 	}
+
+	@Test
+	public void barsScaleToTheFirstAndTheLargestEntry() {
+		openPage(0);
+		ListView ranking = main.findViewById(R.id.lv_bar);
+		int width = main.getResources().getDisplayMetrics().widthPixels;
+		assertEquals(width, ranking.getChildAt(0).findViewById(R.id.v_bar).getLayoutParams().width);
+		assertEquals((int) (width * 62910 / 118230.0), ranking.getChildAt(3).findViewById(R.id.v_bar).getLayoutParams().width);
+		click(main, R.id.llSellIndex);
+		GridView month = ((ViewPager) main.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.ll_month_view).findViewById(R.id.gv_bar);
+		int full = com.pelribex.utils.Density.getInstance().dpTOpx(110);
+		assertEquals((int) (full * 203456 / 412358.0), month.getChildAt(0).findViewById(R.id.v_bar).getLayoutParams().height);
+		assertEquals(full, month.getChildAt(1).findViewById(R.id.v_bar).getLayoutParams().height);
+	}
 }
