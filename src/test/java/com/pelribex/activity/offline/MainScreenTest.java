@@ -121,11 +121,13 @@ public class MainScreenTest extends AppTest {
 	}
 
 	@Test
-	public void backTwiceExitsWhenNoMenuShows() {
+	public void backTwiceExitsWhenNoMenuShows() throws Exception {
 		openPage(0);
+		Thread.sleep(2100); // the double-press window runs on the wall clock
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(main.getString(R.string.back_again), ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
+		Thread.sleep(50);
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(main.isFinishing());
 	}

@@ -65,12 +65,13 @@ public class StartUpTest extends AppTest {
 	}
 
 	@Test
-	public void loginBackTwiceExits() {
+	public void loginBackTwiceExits() throws Exception {
 		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		Thread.sleep(2100); // the double-press window runs on the wall clock
 		login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(login.getString(R.string.back_again), ShadowToast.getTextOfLatestToast());
 		assertFalse(login.isFinishing());
-		idle(500);
+		Thread.sleep(50);
 		login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(login.isFinishing());
 	}
