@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.text.method.TransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "+h900dp")
+@Config(qualifiers = "+h980dp")
 public class Start {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private ActivityController<? extends Activity> controller;
@@ -146,8 +147,11 @@ public class Start {
 	private static void texts(View view, List<String> out) {
 		if (!view.isShown())
 			return;
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-			out.add(((TextView) view).getText().toString());
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			TextView text = (TextView) view;
+			TransformationMethod shown = text.getTransformationMethod();
+			out.add((shown == null ? text.getText() : shown.getTransformation(text.getText(), text)).toString());
+		}
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				texts(((ViewGroup) view).getChildAt(i), out);
