@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -31,10 +30,6 @@ public class PieView extends View {
 
 	public PieView(Context context) {
 		super(context);
-	}
-
-	public PieView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	public ArrayList<ChartProp> createCharts(int count) {
