@@ -30,8 +30,10 @@ public class SosUniversalListView extends ListView {
 				|| position >= getAdapter().getCount())
 			return;
 		((SosUniversalAdapter) getAdapter()).configurePinnedHeader(mHeaderView, position, 255);
-		mHeaderView.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
-				MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.AT_MOST));
+		int height = mHeaderView.getLayoutParams() != null ? mHeaderView.getLayoutParams().height : 0;
+		mHeaderView.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), height > 0
+				? MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+				: MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.AT_MOST));
 		mHeaderView.layout(0, 0, getWidth(), mHeaderView.getMeasuredHeight());
 		drawChild(canvas, mHeaderView, getDrawingTime());
 	}
