@@ -6,7 +6,7 @@
  * day, the day before, the month to date and the last month; the 30-day turnover and guest trends;
  * the shops ranked by 30-day turnover. A request it can't compute (no date, no sales that day) gets
  * the body "500", as the real server does. Start it from the project root:
- *   java stubs/ReportServer.java [ledger file, default stubs/sales-ledger.csv]
+ *   java stubs/ReportServer.java
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -36,7 +36,7 @@ public class ReportServer {
 	private static List<Sale> ledger = new ArrayList<>();
 
 	public static void main(String[] args) throws Exception {
-		for (String line : Files.readAllLines(Path.of(args.length > 0 ? args[0] : "stubs/sales-ledger.csv"))) {
+		for (String line : Files.readAllLines(Path.of("stubs/sales-ledger.csv"))) {
 			String[] f = line.split(",");
 			if (f.length == 4 && !f[0].equals("date"))
 				ledger.add(new Sale(LocalDate.parse(f[0]), f[1], new BigDecimal(f[2]), Integer.parseInt(f[3])));

@@ -1,9 +1,13 @@
 package com.pelribex.activity.offline;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts activities as the app does and plays the user's taps on them. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,17 @@ public abstract class AppTest {
 
 	protected static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** Back once shows back_again and keeps the activity; Back again within 2 s finishes it. */
+	protected static void assertBackTwiceExits(Activity activity) throws InterruptedException {
+		Thread.sleep(2100); // the double-press window runs on the wall clock
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(activity.getString(R.string.back_again), ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+		Thread.sleep(50);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
 	}
 
 	/** Starts MainActivity and opens the page of the left menu row with the given id. */

@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTest {
 
@@ -123,13 +121,7 @@ public class MainScreenTest extends AppTest {
 	@Test
 	public void backTwiceExitsWhenNoMenuShows() throws Exception {
 		openPage(0);
-		Thread.sleep(2100); // the double-press window runs on the wall clock
-		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(main.getString(R.string.back_again), ShadowToast.getTextOfLatestToast());
-		assertFalse(main.isFinishing());
-		Thread.sleep(50);
-		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(main.isFinishing());
+		assertBackTwiceExits(main);
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class StartUpTest extends AppTest {
 
@@ -67,12 +65,6 @@ public class StartUpTest extends AppTest {
 	@Test
 	public void loginBackTwiceExits() throws Exception {
 		Login login = Robolectric.buildActivity(Login.class).setup().get();
-		Thread.sleep(2100); // the double-press window runs on the wall clock
-		login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(login.getString(R.string.back_again), ShadowToast.getTextOfLatestToast());
-		assertFalse(login.isFinishing());
-		Thread.sleep(50);
-		login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(login.isFinishing());
+		assertBackTwiceExits(login);
 	}
 }
