@@ -98,7 +98,7 @@ public class BussinessUtil {
 		if(beforeString.contains(".")){//小数
 			if (bs.length < 7) {
 				NumberFormat currency;
-				currency = new DecimalFormat("###");  
+				currency = new DecimalFormat("###,###");  
 				Double temp = Double.parseDouble(beforeString);
 				beforeString =  currency.format(temp)+"";  
 			} else if (bs.length >= 7 && bs.length < 10) {

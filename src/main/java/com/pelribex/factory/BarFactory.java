@@ -36,10 +36,10 @@ public class BarFactory {
     private GridView gvBar;
     
     /**
-     * These are static, so setRect changes them for every BarFactory, not only this one.
+     * Each BarFactory has its own, so setRect changes only this one.
      */
-    private static int BASE_WIDTH = 100;
-    private static int BASE_HEIGHT = 150;
+    private int BASE_WIDTH = 100;
+    private int BASE_HEIGHT = 150;
 
     public BarFactory(Activity context, View v,
             ArrayList<HashMap<String, Object>> barValues) {

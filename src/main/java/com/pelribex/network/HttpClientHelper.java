@@ -3,6 +3,7 @@ package com.pelribex.network;
 import com.pelribex.utils.LogUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,7 +31,8 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
 public class HttpClientHelper {
-	private static ArrayList<HashMap<String, Object>> arr=new ArrayList<HashMap<String, Object>>();
+	// Filled on the caller's thread and emptied on the pool's, so every add and remove is synchronized.
+	private static List<HashMap<String, Object>> arr=Collections.synchronizedList(new ArrayList<HashMap<String, Object>>());
 	private static HttpClient httpClient;
 	private static HashMap<String, Object> map;
 	// 构造函数私有喽
@@ -70,7 +72,7 @@ public class HttpClientHelper {
 		return httpClient;
 	}
 
-	public static void DoHttpGet(NetInterface netInterFace, int count) {
+	public static synchronized void DoHttpGet(NetInterface netInterFace, int count) {
 		map=new HashMap<String, Object>();
 		map.put("count", count);
 		map.put("url", netInterFace);
@@ -84,9 +86,9 @@ public class HttpClientHelper {
 				if (null == httpClient) {
 					getHttpClient();
 				}
-				NetInterface interFace=(NetInterface) arr.get(0).get("url");
-				int i=(Integer) arr.get(0).get("count");
-				arr.remove(0);
+				HashMap<String, Object> entry=arr.remove(0);
+				NetInterface interFace=(NetInterface) entry.get("url");
+				int i=(Integer) entry.get("count");
 				String url = interFace.getRequestURL();
 				HttpGet httpget;
 				try {
@@ -101,6 +103,7 @@ public class HttpClientHelper {
 						interFace.parseResponseJson(strResult).booleanValue();
 					} else {
 						LogUtil.LogE("业务请求失败");
+						EntityUtils.consume(response.getEntity());
 						if (i > 0) {
 							DoHttpGet(interFace, i-1);
 						} else {
@@ -139,9 +142,13 @@ public class HttpClientHelper {
 				String strResult = EntityUtils.toString(
 						entity, "UTF-8");
 				netInterFace.parseResponseJson(strResult).booleanValue();
+			} else {
+				EntityUtils.consume(response.getEntity());
+				netInterFace.parseResponseJson("");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			netInterFace.parseResponseJson("");
 		}
 	}
 }

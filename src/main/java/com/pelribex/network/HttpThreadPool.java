@@ -4,8 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Runs the HTTP requests off the main thread, one at a time, since HttpClientHelper queues them in
- * an unsynchronized list.
+ * Runs the HTTP requests off the main thread, one at a time.
  */
 public class HttpThreadPool {
 	private static final ExecutorService sPool = Executors.newSingleThreadExecutor();

@@ -92,12 +92,12 @@ public class Density {
 	}
 
 	public int xTOx(int X) {
-		// The integer division runs first. For example, a 720 px width gives 720 / 320 = 2 before
+		// The ratio keeps its fraction. For example, a 720 px width gives 720 / 320 = 2.25 before
 		// scaling.
-		return (int) (getWidthPixels() / 320 * X * scale + 0.5f);
+		return (int) (getWidthPixels() / 320f * X * scale + 0.5f);
 	}
 
 	public int yTOy(int Y) {
-		return (int) (getHeightPixels() / 480 * Y * scale + 0.5f);
+		return (int) (getHeightPixels() / 480f * Y * scale + 0.5f);
 	}
 }

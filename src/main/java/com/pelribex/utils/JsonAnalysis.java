@@ -613,7 +613,7 @@ public class JsonAnalysis {
 		singleResult.add(rowMap);
 
 		rowMap = new HashMap<String, Object>();
-		rowMap.put("name", "上周本日");
+		rowMap.put("name", "上月本日");
 		rowMap.put("money", businessIndicators.getLastMonthDay());
 		singleResult.add(rowMap);
 

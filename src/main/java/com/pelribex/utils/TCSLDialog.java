@@ -61,9 +61,18 @@ public class TCSLDialog extends Dialog {
                 @Override
                 public void onClick (View v) {
                     dismiss();
+                    if (confirmClickListener != null)
+                        confirmClickListener.onClick(v);
                 }
             });
         }
+    }
+
+    // onCreate runs on the first show() only, so a later message is put in on every show.
+    @Override
+    protected void onStart () {
+        super.onStart();
+        mTvInfo.setText(mInfo);
     }
     private View.OnClickListener confirmClickListener;
     private View.OnClickListener cancelClickListener;
@@ -72,6 +81,7 @@ public class TCSLDialog extends Dialog {
         // 仅有Info内容信息
         mType = 2;
         mInfo = mess;
+        confirmClickListener = null;
         show();
     }
     public void ShowMessageConfirm(String mess,View.OnClickListener confirm){

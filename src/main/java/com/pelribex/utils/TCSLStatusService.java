@@ -35,7 +35,7 @@ public class TCSLStatusService extends Service {
 		packageName = getPackageName();
 
 		// 延迟200毫秒检测一次程序是否在前台
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
@@ -44,6 +44,8 @@ public class TCSLStatusService extends Service {
 					cancelNotification();
 				else
 					showNotification();
+				// 只检测一次，结束计时器线程
+				timer.cancel();
 			}
 		}, 200);
 

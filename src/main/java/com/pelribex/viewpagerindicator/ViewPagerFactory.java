@@ -82,11 +82,13 @@ public class ViewPagerFactory {
 		@Override
 		public void onPageSelected(int arg0) {
 			// Touch mode 0 at either end and 2 on middle pages; with a single page only the first
-			// branch runs.
+			// branch runs. Both arrows are set in every branch.
 			if(arg0 == 0){
 				imgLeft.setVisibility(View.GONE);
+				imgRight.setVisibility(View.VISIBLE);
 				mContext.getSlidingMenu().setTouchModeAbove(0);
 			}else if(arg0 == mAdapter.getCount()-1){
+				imgLeft.setVisibility(View.VISIBLE);
 				imgRight.setVisibility(View.GONE);
 				mContext.getSlidingMenu().setTouchModeAbove(0);
 			}else{

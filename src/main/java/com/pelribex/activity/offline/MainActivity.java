@@ -490,6 +490,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			// and bar view. The money data is loaded again the next time Money is tapped.
 			mBussinessItemTop_Money = null;
 			SortFlag = 1;
+			FaceFlag = 0;
 			mBussinessItemTop.setSortType(1);
 
 			mBussinessItemTop.setAreaIds_value(areaIds);
@@ -1810,13 +1811,23 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			@Override
 			public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth)
 			{
-				// The picked date becomes From; in the day, month and year filters only the text
-				// is refreshed afterwards.
+				// The picked date becomes From; in the day filter only the text is refreshed
+				// afterwards, the month and year filters widen it to the whole month or year.
 				mCalendarFrom.set(Calendar.YEAR, year);
 				mCalendarFrom.set(Calendar.MONTH, month);
 				mCalendarFrom.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 				switch (mSelectedFillter)
 				{
+				case MONTH_SELECTED:
+					mCalendarFrom.set(Calendar.DAY_OF_MONTH, 1);
+					mCalendarTo.setTime(mCalendarFrom.getTime());
+					mCalendarTo.set(Calendar.DAY_OF_MONTH, mCalendarTo.getActualMaximum(Calendar.DATE));
+					mETDate.setText(dateFormat());
+					break;
+				case YEAR_SELECTED:
+					mCalendarTo.set(Calendar.YEAR, year);
+					mETDate.setText(dateFormat());
+					break;
 				case 1:
 				default:
 					mETDate.setText(dateFormat());

@@ -124,22 +124,29 @@ public class DatePanelFilterTest extends AppTest {
 		return picker.findViewById(Resources.getSystem().getIdentifier(name, "id", "android")).getVisibility();
 	}
 
+	private static void pick(int year, int month, int day) {
+		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialog.updateDate(year, month, day);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(500);
+	}
+
 	@Test
-	public void pickerHidesColumnsByRangeAndSetsTheDate() {
+	public void pickerHidesColumnsByRangeAndSetsTheDate() throws Exception {
 		openPage(R.id.llBussinessDaily);
 		click(main, R.id.ivDateShow);
 		DatePicker picker = openPicker(R.id.btn_day_filtter);
 		assertEquals(View.VISIBLE, column(picker, "day"));
-		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		dialog.updateDate(2025, 1, 28);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle(500);
+		pick(2025, 1, 28);
 		assertEquals("2025-02-28", range());
 
 		picker = openPicker(R.id.btn_month_filtter);
 		assertEquals(View.GONE, column(picker, "day"));
 		assertEquals(View.VISIBLE, column(picker, "month"));
-		ShadowDialog.getLatestDialog().dismiss();
+		pick(2025, 1, 15);
+		assertEquals("2025-02", range());
+		assertEquals(LocalDate.of(2025, 2, 1), local((java.util.Calendar) field("mCalendarFrom")));
+		assertEquals(LocalDate.of(2025, 2, 28), local((java.util.Calendar) field("mCalendarTo")));
 		picker = openPicker(R.id.btn_season_filtter);
 		assertEquals(View.GONE, column(picker, "day"));
 		ShadowDialog.getLatestDialog().dismiss();
@@ -147,7 +154,9 @@ public class DatePanelFilterTest extends AppTest {
 		assertEquals(View.GONE, column(picker, "day"));
 		assertEquals(View.GONE, column(picker, "month"));
 		assertEquals(View.VISIBLE, column(picker, "year"));
-		ShadowDialog.getLatestDialog().dismiss();
+		pick(2024, 0, 1);
+		assertEquals(LocalDate.of(2024, 1, 1), local((java.util.Calendar) field("mCalendarFrom")));
+		assertEquals(LocalDate.of(2024, 12, 31), local((java.util.Calendar) field("mCalendarTo")));
 		assertNull(openPicker(R.id.btn_week_filtter));
 	}
 

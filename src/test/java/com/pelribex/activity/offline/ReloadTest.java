@@ -10,8 +10,13 @@ import android.widget.ListView;
 import com.pelribex.bussiness.BussinessAll;
 import com.pelribex.utils.TCSLProgressDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import org.junit.After;
@@ -90,5 +95,32 @@ public class ReloadTest extends AppTest {
 		assertEquals("网络链接超时", text(error.getWindow().getDecorView(), R.id.info));
 		assertTrue(overview().getIsNetError());
 		assertEquals("12,580", firstTurnover());
+	}
+
+	@Test
+	public void failedAnswersFreeTheirConnectionsAndEachErrorShowsItsOwnMessage() throws Exception {
+		final String[] answer = { "503", "busy" };
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8080), 0);
+		server.createContext("/", exchange -> {
+			byte[] body = answer[1].getBytes("UTF-8");
+			exchange.sendResponseHeaders(Integer.parseInt(answer[0]), body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		server.start();
+		try {
+			openPage(0);
+			Dialog error = reload();
+			assertEquals("网络链接超时", text(error.getWindow().getDecorView(), R.id.info));
+			error.findViewById(R.id.confirm).performClick();
+			answer[0] = "200";
+			answer[1] = "500";
+			error = reload();
+			assertTrue(error.isShowing());
+			assertEquals("服务器异常", text(error.getWindow().getDecorView(), R.id.info));
+		} finally {
+			server.stop(0);
+		}
 	}
 }

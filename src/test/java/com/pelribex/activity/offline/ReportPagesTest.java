@@ -100,6 +100,7 @@ public class ReportPagesTest extends AppTest {
 		assertEquals("同比：↑5.01%", text(page, R.id.tv_same_period_day));
 		assertEquals("环比：↓50.66%", text(page, R.id.tv_Link_month));
 		assertEquals("同比：↑16.68%", text(page, R.id.tv_same_period_year));
+		assertEquals("上月本日", text(((GridView) page.findViewById(R.id.ll_day_view).findViewById(R.id.gv_bar)).getChildAt(2), R.id.tv_name));
 	}
 
 	private int background(int id) {
