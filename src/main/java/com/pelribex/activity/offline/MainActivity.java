@@ -1811,8 +1811,8 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			@Override
 			public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth)
 			{
-				// The picked date becomes From; in the day filter only the text is refreshed
-				// afterwards, the month and year filters widen it to the whole month or year.
+				// The picked date becomes From; the day filter makes it To as well, the month and
+				// year filters widen it to the whole month or year.
 				mCalendarFrom.set(Calendar.YEAR, year);
 				mCalendarFrom.set(Calendar.MONTH, month);
 				mCalendarFrom.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -1830,6 +1830,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					break;
 				case 1:
 				default:
+					mCalendarTo.setTime(mCalendarFrom.getTime());
 					mETDate.setText(dateFormat());
 					break;
 				case WEEK_SELECTED:

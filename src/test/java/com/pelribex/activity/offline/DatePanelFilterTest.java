@@ -139,6 +139,7 @@ public class DatePanelFilterTest extends AppTest {
 		assertEquals(View.VISIBLE, column(picker, "day"));
 		pick(2025, 1, 28);
 		assertEquals("2025-02-28", range());
+		assertEquals(LocalDate.of(2025, 2, 28), local((java.util.Calendar) field("mCalendarTo")));
 
 		picker = openPicker(R.id.btn_month_filtter);
 		assertEquals(View.GONE, column(picker, "day"));
