@@ -97,37 +97,25 @@ public class BussinessUtil {
 		// and becomes "1,235". Decimal text of 13 bytes or more is returned unchanged.
 		if(beforeString.contains(".")){//小数
 			if (bs.length < 7) {
-				NumberFormat currency;
-				currency = new DecimalFormat("###,###");  
-				Double temp = Double.parseDouble(beforeString);
-				beforeString =  currency.format(temp)+"";  
+				NumberFormat currency = new DecimalFormat("###,###");
+				beforeString = currency.format(Double.parseDouble(beforeString));
 			} else if (bs.length >= 7 && bs.length < 10) {
-				NumberFormat currency;
-				currency = new DecimalFormat("###,###");  
-				Double temp = Double.parseDouble(beforeString);
-				beforeString =  currency.format(temp)+"";  
+				NumberFormat currency = new DecimalFormat("###,###");
+				beforeString = currency.format(Double.parseDouble(beforeString));
 			} else if (bs.length >= 10 && bs.length < 13) {
-				NumberFormat currency;
-				currency = new DecimalFormat("###,###,###");  
-				Double temp = Double.parseDouble(beforeString);
-				beforeString =  currency.format(temp)+""; 
+				NumberFormat currency = new DecimalFormat("###,###,###");
+				beforeString = currency.format(Double.parseDouble(beforeString));
 			} 
 		}else{
 			if (bs.length < 4) {//百
-				NumberFormat currency;
-				currency = new DecimalFormat("###");  
-				Integer temp = Integer.parseInt(beforeString);
-				beforeString =  currency.format(temp)+"";  
+				NumberFormat currency = new DecimalFormat("###");
+				beforeString = currency.format(Integer.parseInt(beforeString));
 			} else if (bs.length >= 4 && bs.length < 7) {
-				NumberFormat currency;
-				currency = new DecimalFormat("###,###");  
-				Integer temp = Integer.parseInt(beforeString);
-				beforeString =  currency.format(temp)+"";  
+				NumberFormat currency = new DecimalFormat("###,###");
+				beforeString = currency.format(Integer.parseInt(beforeString));
 			} else if (bs.length >= 7 && bs.length < 10) {
-				NumberFormat currency;
-				currency = new DecimalFormat("###,###,###");  
-				Integer temp = Integer.parseInt(beforeString);
-				beforeString =  currency.format(temp)+""; 
+				NumberFormat currency = new DecimalFormat("###,###,###");
+				beforeString = currency.format(Integer.parseInt(beforeString));
 			} 
 		}
 		return beforeString;

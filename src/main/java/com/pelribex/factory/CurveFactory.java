@@ -54,7 +54,7 @@ public class CurveFactory {
 
 		dateValues.add(dateValue);
 		values.add(value);
-		mGraphicalView  	    = (GraphicalView) GraphUtils.getInstance()
+		mGraphicalView  	    = GraphUtils.getInstance()
 				.getAChartMutiLine(mContext, new String[]{""}, dateValues, values,mLeftTitle ,mBottomTitle, mYMax, 5);
 	}
 

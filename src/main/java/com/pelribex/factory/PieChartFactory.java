@@ -128,13 +128,10 @@ public class PieChartFactory {
 		float total = 0.0f;
 		for (int i = 0; i < mBarValues.size(); i++) {
 			HashMap<String, Object> m = mBarValues.get(i);
-			String s1 = (String) m.get("money");
-			String s2 = (String) m.get("name");
-			String s3 = (String) m.get("percent");
-			money[i] = s1;
-			names[i] = s2;
-			percentString[i] = s3;
-			total += Float.parseFloat(s1);
+			money[i] = (String) m.get("money");
+			names[i] = (String) m.get("name");
+			percentString[i] = (String) m.get("percent");
+			total += Float.parseFloat(money[i]);
 		}
 		float percent[] = new float[mBarValues.size()];
 		for (int i = 0; i < mBarValues.size(); i++) {

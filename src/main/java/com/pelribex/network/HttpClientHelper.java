@@ -100,7 +100,7 @@ public class HttpClientHelper {
 						HttpEntity entity = response.getEntity();
 						String strResult = EntityUtils.toString(
 								entity, HTTP.UTF_8);
-						interFace.parseResponseJson(strResult).booleanValue();
+						interFace.parseResponseJson(strResult);
 					} else {
 						LogUtil.LogE("业务请求失败");
 						EntityUtils.consume(response.getEntity());
@@ -141,7 +141,7 @@ public class HttpClientHelper {
 				HttpEntity entity = response.getEntity();
 				String strResult = EntityUtils.toString(
 						entity, "UTF-8");
-				netInterFace.parseResponseJson(strResult).booleanValue();
+				netInterFace.parseResponseJson(strResult);
 			} else {
 				EntityUtils.consume(response.getEntity());
 				netInterFace.parseResponseJson("");

@@ -55,9 +55,7 @@ public class NetSuper implements NetInterface {
 	}
 
 	public String DateFormat(Calendar date) {
-		String dateStr;
-		dateStr = sFormatGlobal.format(date.getTime());
-		return dateStr;
+		return sFormatGlobal.format(date.getTime());
 	}
 
 	@Override
@@ -66,7 +64,7 @@ public class NetSuper implements NetInterface {
 	}
 
 	public String Do_UTF(String _DoStr) {
-		String lstrUrl = _DoStr.toString();
+		String lstrUrl = _DoStr;
 		try {
 			lstrUrl = URLEncoder.encode(lstrUrl, "utf-8");
 		} catch (UnsupportedEncodingException e1) {

@@ -42,8 +42,7 @@ public class NetWorkBussinessAll extends NetSuper {
 			if ("500".equals(sJson)) {
 				commonNetworkInterface.ServerError();
 			} else {
-				BussinessAll	temp = JsonAnalysis.getBusinessSurveyData(mBussinessAll, sJson);
-				commonNetworkInterface.BussinessAllGetComplete(temp);
+				commonNetworkInterface.BussinessAllGetComplete(JsonAnalysis.getBusinessSurveyData(mBussinessAll, sJson));
 			}
 		} else {
 			commonNetworkInterface.HttpResponseError();

@@ -228,7 +228,6 @@ public class JsonAnalysis {
 
 	/** 大类占比分析 */
 	public static void getCategoryProjectData(BussinessSaleCategory bussinessSaleCategory, String result) {
-		new BussinessSaleCategory();
 		// Copies total and project into the caller's object in place. On any failure, including a
 		// null parse result, the object keeps its old values.
 		try {
@@ -290,7 +289,6 @@ public class JsonAnalysis {
 
 	/** 营业排名分析 */
 	public static void getItemCategoryData(BussinessItemTop bussinessItemTop, String result) {
-		new BussinessItemTop();
 		// Same in-place copy as getCategoryProjectData: total and category are overwritten only
 		// after a full parse.
 		try {

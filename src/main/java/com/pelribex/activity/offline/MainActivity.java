@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.util.Pair;
@@ -312,8 +311,6 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		mToday.setTime(new Date());
 		// Data is reported up to the previous day, so mToday holds yesterday.
 		mToday.add(Calendar.DAY_OF_MONTH, -1);
-		mLeftFragment = new LeftFragment();
-		mLeftFragment.typeChangeInterface = this;
 		mProgressDialog = new TCSLProgressDialog(this);
 		tcslDialog = new TCSLDialog(this);
 
@@ -679,17 +676,15 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		// Each fragment replaces into a container from the layout set just before it, so
 		// setBehindContentView and setSecondaryMenu must come first.
 		setBehindContentView(R.layout.common_left_layout);
-		FragmentTransaction mFragementTransactionLeft = getSupportFragmentManager().beginTransaction();
-		Fragment mFragLeft = mLeftFragment;
-		mFragementTransactionLeft.replace(R.id.main_left_fragment, mFragLeft);
-		mFragementTransactionLeft.commit();
+		FragmentTransaction leftTransaction = getSupportFragmentManager().beginTransaction();
+		leftTransaction.replace(R.id.main_left_fragment, mLeftFragment);
+		leftTransaction.commit();
 
 		// 添加右侧的侧滑菜单
 		mSlidingMenu.setSecondaryMenu(R.layout.common_right_layout);
-		FragmentTransaction mFragementTransactionRight = getSupportFragmentManager().beginTransaction();
-		Fragment mFragRight = mRightFragment;
-		mFragementTransactionRight.replace(R.id.main_right_fragment, mFragRight);
-		mFragementTransactionRight.commit();
+		FragmentTransaction rightTransaction = getSupportFragmentManager().beginTransaction();
+		rightTransaction.replace(R.id.main_right_fragment, mRightFragment);
+		rightTransaction.commit();
 
 	}
 
@@ -888,7 +883,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					LinearLayout dayView = (LinearLayout) page.findViewById(R.id.ll_day_view);
 					// Each indicator page has three sections from convertToHorizontalBar: index 0
 					// is the day, 1 the month and 2 the year.
-					new BarFactory(this, dayView, (ArrayList<HashMap<String, Object>>) JsonAnalysis.convertToHorizontalBar(indicator).get(0)).makeTable();
+					new BarFactory(this, dayView, JsonAnalysis.convertToHorizontalBar(indicator).get(0)).makeTable();
 					TextView tvLink = (TextView) page.findViewById(R.id.tv_Link_day);
 					TextView tvSamePeriod = (TextView) page.findViewById(R.id.tv_same_period_day);
 					double XIndicator = BussinessUtil.ParseMeDouble(indicator.getDay());
@@ -902,7 +897,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					tvSamePeriod.setText(result[1]);
 
 					LinearLayout monthView = (LinearLayout) page.findViewById(R.id.ll_month_view);
-					new BarFactory(this, monthView, (ArrayList<HashMap<String, Object>>) JsonAnalysis.convertToHorizontalBar(indicator).get(1)).makeTable();
+					new BarFactory(this, monthView, JsonAnalysis.convertToHorizontalBar(indicator).get(1)).makeTable();
 					TextView tvLink1 = (TextView) page.findViewById(R.id.tv_Link_month);
 					TextView tvSamePeriod1 = (TextView) page.findViewById(R.id.tv_same_period_month);
 					XIndicator = BussinessUtil.ParseMeDouble(indicator.getMonth());
@@ -913,7 +908,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					tvSamePeriod1.setText(result[1]);
 
 					LinearLayout yearView = (LinearLayout) page.findViewById(R.id.ll_year_view);
-					new BarFactory(this, yearView, (ArrayList<HashMap<String, Object>>) JsonAnalysis.convertToHorizontalBar(indicator).get(2)).makeTable();
+					new BarFactory(this, yearView, JsonAnalysis.convertToHorizontalBar(indicator).get(2)).makeTable();
 					sellIndexTPages.add(page);
 					TextView tvLink2 = (TextView) page.findViewById(R.id.tv_Link_year);
 					TextView tvSamePeriod2 = (TextView) page.findViewById(R.id.tv_same_period_year);
@@ -1006,10 +1001,6 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					LinearLayout llBar = (LinearLayout) v.findViewById(R.id.ll_list_bar);
 					llBar.setVisibility(View.GONE);
 				}
-			}
-			if (mItemTopFactory != null)
-			{
-				mItemTopFactory = null;
 			}
 			LogUtil.LogD("mItemTopTitles[inited]", mItemTopTitles.size());
 			LogUtil.LogD("mItemTopPages[inited]", mItemTopPages.size());
