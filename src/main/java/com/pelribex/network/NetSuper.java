@@ -1,5 +1,8 @@
 package com.pelribex.network;
 
+import static com.pelribex.persistence.GlobalConstant.TYPE_DAY;
+import static com.pelribex.persistence.GlobalConstant.TYPE_MONTH;
+
 import com.pelribex.persistence.TCSLSystem;
 
 import java.io.UnsupportedEncodingException;
@@ -45,11 +48,11 @@ public class NetSuper implements NetInterface {
 	}
 
 	public int convertDateType(int dateType) {
-		int type = 1;
+		int type = TYPE_DAY;
 		if (dateType == 1 || dateType == 2) {
-			type = 1;
+			type = TYPE_DAY;
 		} else {
-			type = 2;
+			type = TYPE_MONTH;
 		}
 		return type;
 	}

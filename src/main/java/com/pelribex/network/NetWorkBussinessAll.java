@@ -1,5 +1,7 @@
 package com.pelribex.network;
 
+import static com.pelribex.persistence.GlobalConstant.SERVER_500;
+
 import com.pelribex.bussiness.BussinessAll;
 import com.pelribex.utils.JsonAnalysis;
 import com.pelribex.utils.LogUtil;
@@ -39,7 +41,7 @@ public class NetWorkBussinessAll extends NetSuper {
 	public Boolean parseResponseJson(String sJson) {
 		LogUtil.LogD("GET JSON", sJson);
 		if (sJson != null && !"".equals(sJson)) {
-			if ("500".equals(sJson)) {
+			if (SERVER_500.equals(sJson)) {
 				commonNetworkInterface.ServerError();
 			} else {
 				commonNetworkInterface.BussinessAllGetComplete(JsonAnalysis.getBusinessSurveyData(mBussinessAll, sJson));

@@ -1,5 +1,7 @@
 package com.pelribex.network;
 
+import static com.pelribex.persistence.GlobalConstant.SERVER_500;
+
 import com.pelribex.bussiness.BussinessSaleCategory;
 import com.pelribex.utils.JsonAnalysis;
 import com.pelribex.utils.LogUtil;
@@ -87,7 +89,7 @@ public class NetWorkBussinessSaleCategory extends NetSuper {
 		}
 		LogUtil.LogD("GET JSON", sJson);
 		if (sJson != null && !"".equals(sJson)) {
-			if ("500".equals(sJson)) {
+			if (SERVER_500.equals(sJson)) {
 				commonNetworkInterface.ServerError();
 			} else {
 				JsonAnalysis.getCategoryProjectData(

@@ -1,5 +1,7 @@
 package com.pelribex.utils;
 
+import static com.pelribex.persistence.GlobalConstant.SORT_TYPE_NUMBER;
+
 import android.content.Context;
 import android.util.Pair;
 
@@ -248,7 +250,7 @@ public class JsonAnalysis {
 		try {
 			InputStream in = null;
 			// typeflag 1 loads the count ranking. Any other value loads the money ranking.
-			if (typeflag == 1) {
+			if (typeflag == SORT_TYPE_NUMBER) {
 				in = context.getAssets().open("bussinessItemTop_num.json");
 			} else {
 				in = context.getAssets().open("bussinessItemTop_money.json");

@@ -1,5 +1,17 @@
 package com.pelribex.activity.offline;
 
+import static com.pelribex.persistence.GlobalConstant.ABOUT;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_ALL;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_CASH_STATUS;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_DAILY;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_ITEM_TOP;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_SALE_CATEGORY;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_SELL_INDEX;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_SHOP_COMPARE;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_VIP_DEVELOP;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_VIP_SALE;
+import static com.pelribex.persistence.GlobalConstant.LOGOUT;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -52,7 +64,7 @@ public class LeftFragment extends Fragment {
 	 * Must be set before onCreateView, because initValue reads it only then. The default -1
 	 * highlights About.
 	 */
-	public  int whichselected=-1;   //Intent跳转后,用这个字段传值进来,用来设置第一次进入时左边ImageViewy的高亮状态
+	public  int whichselected=ABOUT;   //Intent跳转后,用这个字段传值进来,用来设置第一次进入时左边ImageViewy的高亮状态
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -110,52 +122,52 @@ public class LeftFragment extends Fragment {
 	 */
 	public void initValue() {
 		switch (whichselected) {
-		case -1:
+		case ABOUT:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvAbout.setVisibility(View.VISIBLE);
 			mIvSelected=mIvAbout;
 			break;
-		case 1:
+		case BUSSINESS_ALL:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvAll.setVisibility(View.VISIBLE);
 			mIvSelected=mIvAll;
 			break;
-		case 2:
+		case BUSSINESS_DAILY:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvBussinessDaily.setVisibility(View.VISIBLE);
 			mIvSelected=mIvBussinessDaily;
 			break;
-		case 3:
+		case BUSSINESS_SHOP_COMPARE:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvContrast.setVisibility(View.VISIBLE);
 			mIvSelected=mIvContrast;
 			break;
-		case 4:
+		case BUSSINESS_SELL_INDEX:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvSellIndex.setVisibility(View.VISIBLE);
 			mIvSelected=mIvSellIndex;
 			break;
-		case 5:
+		case BUSSINESS_SALE_CATEGORY:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvSaleCategory.setVisibility(View.VISIBLE);
 			mIvSelected=mIvSaleCategory;
 			break;
-		case 6:
+		case BUSSINESS_ITEM_TOP:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvItemTop.setVisibility(View.VISIBLE);
 			mIvSelected=mIvItemTop;
 			break;
-		case 7:
+		case BUSSINESS_CASH_STATUS:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvCashStatus.setVisibility(View.VISIBLE);
 			mIvSelected=mIvCashStatus;
 			break;
-		case 8:
+		case BUSSINESS_VIP_SALE:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvVipSale.setVisibility(View.VISIBLE);
 			mIvSelected=mIvVipSale;
 			break;
-		case 11:
+		case BUSSINESS_VIP_DEVELOP:
 			mIvSelected.setVisibility(View.INVISIBLE);
 			mIvVipDevelop.setVisibility(View.VISIBLE);
 			mIvSelected=mIvVipDevelop;
@@ -180,7 +192,7 @@ public class LeftFragment extends Fragment {
 			public void onClick(View v) {
 				
 				// Index 0 is used only by logout and has no marker case of its own.
-				typeChangeInterface.Change(0);
+				typeChangeInterface.Change(LOGOUT);
 			}
 		});
 		mLlAll.setOnClickListener(new OnClickListener() {
@@ -188,7 +200,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(1);
+				typeChangeInterface.Change(BUSSINESS_ALL);
 			}
 		});
 		
@@ -198,7 +210,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(2);
+				typeChangeInterface.Change(BUSSINESS_DAILY);
 			}
 		});
 		
@@ -207,7 +219,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(3);
+				typeChangeInterface.Change(BUSSINESS_SHOP_COMPARE);
 			}
 		});
 		mLlSellIndex.setOnClickListener(new OnClickListener() {
@@ -215,7 +227,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(4);
+				typeChangeInterface.Change(BUSSINESS_SELL_INDEX);
 			}
 		});
 		mLlSaleCategory.setOnClickListener(new OnClickListener() {
@@ -223,7 +235,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(5);
+				typeChangeInterface.Change(BUSSINESS_SALE_CATEGORY);
 			}
 		});
 		mLlItemTop.setOnClickListener(new OnClickListener() {
@@ -231,7 +243,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(6);
+				typeChangeInterface.Change(BUSSINESS_ITEM_TOP);
 			}
 		});
 		
@@ -240,7 +252,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(7);
+				typeChangeInterface.Change(BUSSINESS_CASH_STATUS);
 			}
 		});
 		mLlVipSale.setOnClickListener(new OnClickListener() {
@@ -248,7 +260,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(8);
+				typeChangeInterface.Change(BUSSINESS_VIP_SALE);
 			}
 		});
 		mLlVipDevelop.setOnClickListener(new OnClickListener() {
@@ -256,7 +268,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(11);
+				typeChangeInterface.Change(BUSSINESS_VIP_DEVELOP);
 			}
 		});
 		mLlAbout.setOnClickListener(new OnClickListener() {
@@ -264,7 +276,7 @@ public class LeftFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				typeChangeInterface.Change(-1);
+				typeChangeInterface.Change(ABOUT);
 			}
 		});
 		

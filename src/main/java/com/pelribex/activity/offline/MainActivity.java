@@ -1,5 +1,22 @@
 package com.pelribex.activity.offline;
 
+import static com.pelribex.persistence.GlobalConstant.ABOUT;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_ALL;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_CASH_STATUS;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_DAILY;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_ITEM_TOP;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_SALE_CATEGORY;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_SELL_INDEX;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_SHOP_COMPARE;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_VIP_DEVELOP;
+import static com.pelribex.persistence.GlobalConstant.BUSSINESS_VIP_SALE;
+import static com.pelribex.persistence.GlobalConstant.LOGOUT;
+import static com.pelribex.persistence.GlobalConstant.NETWORK_RESPONSE_ERROR;
+import static com.pelribex.persistence.GlobalConstant.REFRESH_SHOP_COMPARE;
+import static com.pelribex.persistence.GlobalConstant.SERVER_ERROR;
+import static com.pelribex.persistence.GlobalConstant.SORT_TYPE_MONEY;
+import static com.pelribex.persistence.GlobalConstant.SORT_TYPE_NUMBER;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -121,7 +138,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	/** 字体颜色及标识 **/
 	private static final int BAR_FLAG = 0;
 	private static final int PIE_FLAG = 1;
-	private static final int NUMNBER_FLAG = 1;
+	private static final int NUMBER_FLAG = 1;
 	private static final int MONEY_FLAG = 2;
 	private static final String SELECT_FONT_COLOR = "#fff9eb";
 	private static final String NOT_SELECT_FONT_COLOR = "#838383";
@@ -137,7 +154,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	public final static int YEAR_SELECTED = 5;
 	// Holds one of DAY_SELECTED to YEAR_SELECTED. It picks the date text, the stepping and the
 	// picker columns, and is passed to the page objects as the date type.
-	private int mSelectedFillter = 1;
+	private int mSelectedFillter = DAY_SELECTED;
 	private DatePickerDialog.OnDateSetListener mDateListener;
 	private static final SimpleDateFormat sFormatGlobalMonth = new SimpleDateFormat("yyyy-MM");
 	private static final SimpleDateFormat sFormatGlobalYear = new SimpleDateFormat("yyyy");
@@ -218,8 +235,8 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	private LinearLayout mLlPieSaleCate;
 
 	/** 品项销售排行 **/
-	private int SortFlag = 1; // 1 is Num, 2 is Money
-	private int FaceFlag = 0; // 0 is bar, 1 is pie
+	private int SortFlag = NUMBER_FLAG; // 1 is Num, 2 is Money
+	private int FaceFlag = BAR_FLAG; // 0 is bar, 1 is pie
 	public int indexFlag = 0;
 	private Button mBtnNumber;
 	private Button mBtnMoney;
@@ -261,31 +278,31 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		{
 			if (mProgressDialog != null)
 				mProgressDialog.dismiss();
-			if (msg.what == -1)
+			if (msg.what == NETWORK_RESPONSE_ERROR)
 			{
 				tcslDialog.ShowMessage("网络链接超时");
-				if (mNowPageType == 1)
+				if (mNowPageType == BUSSINESS_ALL)
 					mBussinessAll.setIsNetError(true);
-				if (mNowPageType == 11)
+				if (mNowPageType == BUSSINESS_VIP_DEVELOP)
 					mBussinessVipDevelop.setIsNetError(true);
 				// Even after an error the current page is redrawn from buffered data, with the
 				// network error flag set on pages 1 and 11.
 				initValue(mNowPageType);
-			} else if (msg.what == -2)
+			} else if (msg.what == SERVER_ERROR)
 			{
 				tcslDialog.ShowMessage("服务器异常");
-				if (mNowPageType == 1)
+				if (mNowPageType == BUSSINESS_ALL)
 					mBussinessAll.setIsNetError(true);
-				if (mNowPageType == 11)
+				if (mNowPageType == BUSSINESS_VIP_DEVELOP)
 					mBussinessVipDevelop.setIsNetError(true);
 				initValue(mNowPageType);
-			} else if (msg.what == -3)
+			} else if (msg.what == REFRESH_SHOP_COMPARE)
 				;
 			else
 			{
-				if (mNowPageType == 1)
+				if (mNowPageType == BUSSINESS_ALL)
 					mBussinessAll.setIsNetError(false);
-				if (mNowPageType == 11)
+				if (mNowPageType == BUSSINESS_VIP_DEVELOP)
 					mBussinessVipDevelop.setIsNetError(false);
 				// A success clears the error flag on pages 1 and 11 before redrawing the page
 				// named by msg.what.
@@ -343,7 +360,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		initSlidingMenu();
 		// The overview page uses neither mInflater nor rightFragmentData, which are only set after
 		// this call.
-		Change(1);// 默认为营业首页
+		Change(BUSSINESS_ALL);// 默认为营业首页
 		mInflater = LayoutInflater.from(this);
 		initRightFragmentData();
 	}
@@ -396,8 +413,8 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		mBussinessSaleCategory = null;
 		mBussinessItemTop = null;
 		mBussinessItemTop_Money = null;
-		SortFlag = 1;
-		FaceFlag = 0;
+		SortFlag = NUMBER_FLAG;
+		FaceFlag = BAR_FLAG;
 		indexFlag = 0;
 		mBussinessCashStatus = null;
 		mBussinessVipSales = null;
@@ -448,13 +465,13 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		mSlidingMenu.showContent();
 		switch (mNowPageType)
 		{
-		case 2:
+		case BUSSINESS_DAILY:
 			mBussinessDaily.setAreaIds_value(areaIds);
 			mBussinessDaily.setBrandIds_value(brandIds);
 			mBussinessDaily.setMerchantIds_value(merchantIds);
 			mRightFragment.initValue(mBussinessDaily, rightFragmentData);
 			break;
-		case 3:
+		case BUSSINESS_SHOP_COMPARE:
 			// Shop comparison returns to its first pager page after a new filter.
 			indexPageFlag = 0;
 			mBusinessShopCompare.setAreaIds_value(areaIds);
@@ -462,19 +479,19 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			mBusinessShopCompare.setMerchantIds_value(merchantIds);
 			mRightFragment.initValue(mBusinessShopCompare, rightFragmentData);
 			break;
-		case 4:
+		case BUSSINESS_SELL_INDEX:
 			mBussinessSellIndex.setAreaIds_value(areaIds);
 			mBussinessSellIndex.setBrandIds_value(brandIds);
 			mBussinessSellIndex.setMerchantIds_value(merchantIds);
 			mRightFragment.initValue(mBussinessSellIndex, rightFragmentData);
 			break;
-		case 5:
+		case BUSSINESS_SALE_CATEGORY:
 			mBussinessSaleCategory.setAreaIds_value(areaIds);
 			mBussinessSaleCategory.setBrandIds_value(brandIds);
 			mBussinessSaleCategory.setMerchantIds_value(merchantIds);
 			mRightFragment.initValue(mBussinessSaleCategory, rightFragmentData);
 			break;
-		case 6:
+		case BUSSINESS_ITEM_TOP:
 			mBtnNumber.setBackgroundColor(getResources().getColor(R.color.selected));
 			mBtnNumber.setTextColor(Color.parseColor(SELECT_FONT_COLOR));
 			mBtnMoney.setBackgroundColor(getResources().getColor(R.color.notselected));
@@ -486,28 +503,28 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			// A new filter drops the cached money ranking and puts the buttons back to number sort
 			// and bar view. The money data is loaded again the next time Money is tapped.
 			mBussinessItemTop_Money = null;
-			SortFlag = 1;
-			FaceFlag = 0;
-			mBussinessItemTop.setSortType(1);
+			SortFlag = NUMBER_FLAG;
+			FaceFlag = BAR_FLAG;
+			mBussinessItemTop.setSortType(SORT_TYPE_NUMBER);
 
 			mBussinessItemTop.setAreaIds_value(areaIds);
 			mBussinessItemTop.setBrandIds_value(brandIds);
 			mBussinessItemTop.setMerchantIds_value(merchantIds);
 			mRightFragment.initValue(mBussinessItemTop, rightFragmentData);
 			break;
-		case 7:
+		case BUSSINESS_CASH_STATUS:
 			mBussinessCashStatus.setAreaIds_value(areaIds);
 			mBussinessCashStatus.setBrandIds_value(brandIds);
 			mBussinessCashStatus.setMerchantIds_value(merchantIds);
 			mRightFragment.initValue(mBussinessCashStatus, rightFragmentData);
 			break;
-		case 8:
+		case BUSSINESS_VIP_SALE:
 			mBussinessVipSales.setAreaIds_value(areaIds);
 			mBussinessVipSales.setBrandIds_value(brandIds);
 			mBussinessVipSales.setMerchantIds_value(merchantIds);
 			mRightFragment.initValue(mBussinessVipSales, rightFragmentData);
 			break;
-		case 11:
+		case BUSSINESS_VIP_DEVELOP:
 			mBussinessVipDevelop.setAreaIds_value(areaIds);
 			mBussinessVipDevelop.setBrandIds_value(brandIds);
 			mBussinessVipDevelop.setMerchantIds_value(merchantIds);
@@ -530,7 +547,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		// setContentView, and the listeners attach to the views just found.
 		switch (iType)
 		{
-		case -1:
+		case ABOUT:
 			mSlidingMenu.showContent();
 			// The about and overview pages use mode 0 instead of the mode 2 set above.
 			mSlidingMenu.setMode(0);
@@ -540,14 +557,14 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			initValue(mNowPageType);
 			setListener();
 			break;
-		case 0:
+		case LOGOUT:
 			Intent intent = new Intent();
 			intent.setClass(this, Login.class);
 			startActivity(intent);
 			// The activity finishes after starting Login, so Back does not return here.
 			finish();
 			break;
-		case 1:
+		case BUSSINESS_ALL:
 			mSlidingMenu.showContent();
 			mSlidingMenu.setMode(0);
 			mSlidingMenu.setTouchModeAbove(1);
@@ -557,7 +574,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			initValue(mNowPageType);
 			setListener();
 			break;
-		case 2:
+		case BUSSINESS_DAILY:
 			mSlidingMenu.showContent();
 			mSlidingMenu.setTouchModeAbove(1);
 			setContentView(R.layout.layout_bussiness_daily);
@@ -568,7 +585,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			initValue(mNowPageType);
 			setListener();
 			break;
-		case 3:
+		case BUSSINESS_SHOP_COMPARE:
 			mSlidingMenu.showContent();
 			mSlidingMenu.setTouchModeAbove(1);
 			setContentView(R.layout.layout_bussiness_shop_compare);
@@ -580,7 +597,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			initValue(mNowPageType);
 			setListener();
 			break;
-		case 4:
+		case BUSSINESS_SELL_INDEX:
 			mSlidingMenu.showContent();
 			mSlidingMenu.setTouchModeAbove(1);
 			setContentView(R.layout.layout_bussiness_sell_index);
@@ -591,7 +608,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			initValue(mNowPageType);
 			setListener();
 			break;
-		case 5:
+		case BUSSINESS_SALE_CATEGORY:
 			mSlidingMenu.showContent();
 			mSlidingMenu.setTouchModeAbove(1);
 			setContentView(R.layout.layout_bussiness_sale_category);
@@ -601,17 +618,17 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			initValue(mNowPageType);
 			setListener();
 			break;
-		case 6:
+		case BUSSINESS_ITEM_TOP:
 			mSlidingMenu.showContent();
 			mSlidingMenu.setTouchModeAbove(1);
 			setContentView(R.layout.layout_bussiness_item_top);
 			findViews(mNowPageType);
 			initDateSelector(false, null, null);
-			mBussinessItemTop = JsonAnalysis.getItemCategoryData(this, 1);
+			mBussinessItemTop = JsonAnalysis.getItemCategoryData(this, SORT_TYPE_NUMBER);
 			initValue(mNowPageType);
 			setListener();
 			break;
-		case 7:
+		case BUSSINESS_CASH_STATUS:
 			mSlidingMenu.showContent();
 			mSlidingMenu.setTouchModeAbove(1);
 			setContentView(R.layout.layout_bussiness_cash_status);
@@ -622,7 +639,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			initValue(mNowPageType);
 			setListener();
 			break;
-		case 8:
+		case BUSSINESS_VIP_SALE:
 			mSlidingMenu.showContent();
 			mSlidingMenu.setTouchModeAbove(1);
 			setContentView(R.layout.layout_bussiness_vip_sale);
@@ -634,7 +651,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			initValue(mNowPageType);
 			setListener();
 			break;
-		case 11:
+		case BUSSINESS_VIP_DEVELOP:
 			mSlidingMenu.showContent();
 			mSlidingMenu.setTouchModeAbove(1);
 			setContentView(R.layout.layout_bussiness_vip_develop);
@@ -695,7 +712,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		this.mImgLeft = (ImageButton) findViewById(R.id.ivTitleBtnLeft);
 		this.mImgRight = (ImageButton) findViewById(R.id.ivTitleBtnRigh);
 		// Every page but the overview gets a 40 dp right title button.
-		if (mNowPageType != 1)
+		if (mNowPageType != BUSSINESS_ALL)
 		{
 			RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) mImgRight.getLayoutParams();
 			rp.width = Density.getInstance().dpTOpx(40.0f);
@@ -719,10 +736,10 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		this.mBtnYearFiltter = (Button) findViewById(R.id.btn_year_filtter);
 		switch (Type)
 		{
-		case -1:
+		case ABOUT:
 			mTvVersion = (TextView) findViewById(R.id.tv_version);
 			break;
-		case 1:
+		case BUSSINESS_ALL:
 			mTvToday = (TextView) findViewById(R.id.tv_today);
 
 			mBtnNetworkError = (Button) findViewById(R.id.btn_network_error);
@@ -734,7 +751,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			else tvTopSaleListTitle.setText("30日内营业额排名（前3+后3）");
 			llTopSaleList.setVisibility(View.VISIBLE);
 			break;
-		case 5:
+		case BUSSINESS_SALE_CATEGORY:
 			mTvTotalValue = (TextView) findViewById(R.id.tv_total_money);
 			mBtnBarTitleSaleCate = (Button) findViewById(R.id.btn_bar_salecate);
 			mBtnBarTitleSaleCate.setTextColor(Color.parseColor(SELECT_FONT_COLOR));
@@ -743,7 +760,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			mLlBarSaleCate = (LinearLayout) findViewById(R.id.ll_list_bar_salecate);
 			mLlPieSaleCate = (LinearLayout) findViewById(R.id.ll_pie_salecate);
 			break;
-		case 6:
+		case BUSSINESS_ITEM_TOP:
 			mBtnNumber = (Button) findViewById(R.id.btn_num_sort);
 			mBtnNumber.setTextColor(Color.parseColor(SELECT_FONT_COLOR));
 			mBtnMoney = (Button) findViewById(R.id.btn_money_sort);
@@ -754,7 +771,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			mBtnPieItemTop.setTextColor(Color.parseColor(NOT_SELECT_FONT_COLOR));
 			mTvTotalItemTop = (TextView) findViewById(R.id.tv_total_money_item_top);
 			break;
-		case 7:
+		case BUSSINESS_CASH_STATUS:
 			mLlBarCashStatus = (LinearLayout) findViewById(R.id.ll_list_bar);
 			mLlPieCashStatus = (LinearLayout) findViewById(R.id.ll_pie);
 			mLlTableCashStatus = (LinearLayout) findViewById(R.id.ll_list_table);
@@ -765,7 +782,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			mBtnPieTitleCashStatus = (Button) findViewById(R.id.btn_pie_cashstatus);
 			mBtnPieTitleCashStatus.setTextColor(Color.parseColor(NOT_SELECT_FONT_COLOR));
 			break;
-		case 11:
+		case BUSSINESS_VIP_DEVELOP:
 			mBtnNetworkError = (Button) findViewById(R.id.btn_network_error);
 			break;
 		}
@@ -790,11 +807,11 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		mVisableHeight = Density.getHeightPixelsRemoveStatusbar();
 		switch (type)
 		{
-		case -1:
+		case ABOUT:
 			mTitleName.setText("关于");
 			mTvVersion.setText("V " + TCSLSystem.getInstance().getProgramVersion());
 			break;
-		case 1:
+		case BUSSINESS_ALL:
 			mTitleName.setText("营业概况");
 
 			initDateSelector(false, null, null);
@@ -825,7 +842,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				mLlMonthyGuestCurve.addView(new CurveFactory(this, JsonAnalysis.convertToCurve(mBussinessAll.getFlowTrend(), mBussinessAll.getFlowTrend().get(0)), "客流量（人）", "会计月").makeCurve());
 			}
 			break;
-		case 2:
+		case BUSSINESS_DAILY:
 			mTitleName.setText("营业日报");
 			mRightFragment.initValue(mBussinessDaily, rightFragmentData);
 			if (mBussinessDaily.getGroup() != null)
@@ -834,7 +851,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				mBussinessDailyFactory.makeTable();
 			}
 			break;
-		case 3:
+		case BUSSINESS_SHOP_COMPARE:
 			mRightFragment.initValue(mBusinessShopCompare, rightFragmentData);
 			mTitleName.setText("门店营业对比");
 			List<Category> categorys = mBusinessShopCompare.getCategory();
@@ -865,7 +882,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			mViewPagerFactoryShopCompare.mPager.setCurrentItem(indexPageFlag);
 			mViewPagerFactoryShopCompare.indicators.setCurrentItem(indexPageFlag);
 			break;
-		case 4:
+		case BUSSINESS_SELL_INDEX:
 			mRightFragment.initValue(mBussinessSellIndex, rightFragmentData);
 			mTitleName.setText("经营指标对比");
 			/** 新建集合及obj来遍历得到列表树形结构 **/
@@ -922,7 +939,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				new ViewPagerFactory(this, sellIndexTitles, sellIndexTPages);
 			}
 			break;
-		case 5:
+		case BUSSINESS_SALE_CATEGORY:
 			mRightFragment.initValue(mBussinessSaleCategory, rightFragmentData);
 			mTitleName.setText("类别销售汇总");
 			mTvTotalValue.setText("折后金额：¥" + BussinessUtil.thousandthFormat(mBussinessSaleCategory.getTotal()));
@@ -936,14 +953,14 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				mLlPieSaleCate.addView(pie.makePie());
 			}
 			break;
-		case 6:
+		case BUSSINESS_ITEM_TOP:
 			mRightFragment.initValue(mBussinessItemTop, rightFragmentData);
 			mTitleName.setText("品项销售排行");
 			String total;
 			List<Category> category;
 			// SortFlag 1 reads the number ranking and 2 the money ranking. The money object is
 			// only set once the Money button has loaded it.
-			if (SortFlag == 1)
+			if (SortFlag == NUMBER_FLAG)
 			{
 				total = mBussinessItemTop.getTotal();
 				category = mBussinessItemTop.getCategory();
@@ -971,7 +988,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					if (itemsCategory != null && itemsCategory.size() != 0)
 					{
 						ArrayList<HashMap<String, Object>> result = JsonAnalysis.convertToBarList(itemsCategory, itemsCategory.get(0));
-						if (SortFlag == 1) mBarListFactory = new BarListFactory(this, page, result, 1);
+						if (SortFlag == NUMBER_FLAG) mBarListFactory = new BarListFactory(this, page, result, 1);
 						else mBarListFactory = new BarListFactory(this, page, result, 0);
 						mBarListFactory.setRect(mScreenWidth, 50);
 						mBarListFactory.makeTable();
@@ -986,7 +1003,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			// redraw.
 			if (mItemTopPages != null)
 			{
-				if (FaceFlag == 0)
+				if (FaceFlag == BAR_FLAG)
 					for (View v : mItemTopPages)
 					{
 						LinearLayout llPie = (LinearLayout) v.findViewById(R.id.ll_pie);
@@ -1008,7 +1025,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			// indexFlag keeps the selected category page across redraws.
 			mItemTopFactory.mPager.setCurrentItem(indexFlag);
 			break;
-		case 7:
+		case BUSSINESS_CASH_STATUS:
 			mRightFragment.initValue(mBussinessCashStatus, rightFragmentData);
 			mTitleName.setText("收银情况汇总");
 			List<PayType> payTypes = mBussinessCashStatus.getPayTypes();
@@ -1027,7 +1044,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				mLlPieCashStatus.addView(pie.makePie());
 			}
 			break;
-		case 8:
+		case BUSSINESS_VIP_SALE:
 			mRightFragment.initValue(mBussinessVipSales, rightFragmentData);
 			mTitleName.setText("会员经营情况");
 			List<Group> vipGroup = mBussinessVipSales.getGroup();
@@ -1037,7 +1054,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				mVipSaleFactory.makeTable();
 			}
 			break;
-		case 11:
+		case BUSSINESS_VIP_DEVELOP:
 			mRightFragment.initValue(mBussinessVipDevelop, rightFragmentData);
 			mTitleName.setText("会员发展情况");
 			List<Group> vipDevelopGroup = mBussinessVipDevelop.getGroup();
@@ -1055,7 +1072,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	{
 		switch (mNowPageType)
 		{
-		case -1:
+		case ABOUT:
 			this.mImgLeft.setOnClickListener(new OnClickListener()
 			{
 				@Override
@@ -1065,7 +1082,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				}
 			});
 			break;
-		case 1:
+		case BUSSINESS_ALL:
 			setGeneralListener();
 			setCalendarListener();
 			this.mBtnNetworkError.setOnClickListener(new OnClickListener()
@@ -1077,13 +1094,13 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					// dismissed by mHandler when any result or error arrives.
 					switch (mNowPageType)
 					{
-					case 1:
+					case BUSSINESS_ALL:
 						mNetWorkBussinessAll = new NetWorkBussinessAll(mBussinessAll);
 						mNetWorkBussinessAll.commonNetworkInterface = MainActivity.this;
 						HttpClientHelper.DoHttpGet(mNetWorkBussinessAll, 1);
 						mProgressDialog.show();
 						break;
-					case 11:
+					case BUSSINESS_VIP_DEVELOP:
 						HttpClientHelper.DoHttpGet(mNetWorkBussinessVipDevelop, 1);
 						mProgressDialog.show();
 						break;
@@ -1092,20 +1109,20 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			});
 			break;
 
-		case 2:
+		case BUSSINESS_DAILY:
 			setGeneralListener();
 			setCalendarListener();
 			break;
-		case 3:
+		case BUSSINESS_SHOP_COMPARE:
 			setGeneralListener();
 			setCalendarListener();
 			break;
-		case 4:
+		case BUSSINESS_SELL_INDEX:
 			setGeneralListener();
 			setCalendarListener();
 
 			break;
-		case 5:
+		case BUSSINESS_SALE_CATEGORY:
 			setGeneralListener();
 			setCalendarListener();
 
@@ -1142,7 +1159,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				}
 			});
 			break;
-		case 6:
+		case BUSSINESS_ITEM_TOP:
 			setGeneralListener();
 			setCalendarListener();
 
@@ -1151,8 +1168,8 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				@Override
 				public void onClick(View view)
 				{
-					SortFlag = 1;
-					mBussinessItemTop.setSortType(1);
+					SortFlag = NUMBER_FLAG;
+					mBussinessItemTop.setSortType(SORT_TYPE_NUMBER);
 					mBtnNumber.setBackgroundColor(getResources().getColor(R.color.selected));
 					mBtnNumber.setTextColor(Color.parseColor(SELECT_FONT_COLOR));
 					mBtnMoney.setBackgroundColor(getResources().getColor(R.color.notselected));
@@ -1167,7 +1184,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				@Override
 				public void onClick(View view)
 				{
-					SortFlag = 2;
+					SortFlag = MONEY_FLAG;
 					mBtnNumber.setBackgroundColor(getResources().getColor(R.color.notselected));
 					mBtnNumber.setTextColor(Color.parseColor(NOT_SELECT_FONT_COLOR));
 					mBtnMoney.setBackgroundColor(getResources().getColor(R.color.selected));
@@ -1177,7 +1194,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					if (mBussinessItemTop_Money == null)
 					{
 						initDateSelector(false, null, null);
-						mBussinessItemTop_Money = JsonAnalysis.getItemCategoryData(MainActivity.this, 2);
+						mBussinessItemTop_Money = JsonAnalysis.getItemCategoryData(MainActivity.this, SORT_TYPE_MONEY);
 						initValue(mNowPageType);
 					} else
 					{
@@ -1194,7 +1211,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					mBtnBarItemTop.setTextColor(Color.parseColor(SELECT_FONT_COLOR));
 					mBtnPieItemTop.setBackgroundColor(getResources().getColor(R.color.notselected));
 					mBtnPieItemTop.setTextColor(Color.parseColor(NOT_SELECT_FONT_COLOR));
-					FaceFlag = 0;
+					FaceFlag = BAR_FLAG;
 					// Only visibility changes here; the pages are not rebuilt, and FaceFlag lets
 					// the next initValue keep the choice.
 					for (View v : mItemTopPages)
@@ -1216,7 +1233,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					mBtnBarItemTop.setTextColor(Color.parseColor(NOT_SELECT_FONT_COLOR));
 					mBtnPieItemTop.setBackgroundColor(getResources().getColor(R.color.selected));
 					mBtnPieItemTop.setTextColor(Color.parseColor(SELECT_FONT_COLOR));
-					FaceFlag = 1;
+					FaceFlag = PIE_FLAG;
 					for (View v : mItemTopPages)
 					{
 						LinearLayout llPie = (LinearLayout) v.findViewById(R.id.ll_pie);
@@ -1227,7 +1244,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				}
 			});
 			break;
-		case 7:
+		case BUSSINESS_CASH_STATUS:
 			setGeneralListener();
 			setCalendarListener();
 
@@ -1289,11 +1306,11 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 				}
 			});
 			break;
-		case 8:
+		case BUSSINESS_VIP_SALE:
 			setGeneralListener();
 			setCalendarListener();
 			break;
-		case 11:
+		case BUSSINESS_VIP_DEVELOP:
 			setGeneralListener();
 			setCalendarListener();
 			break;
@@ -1489,7 +1506,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 			{
 				// The week filter gives the date field a filled style, unlike the other filters
 				// whose field opens a picker.
-				mETDate.setTextColor(Color.parseColor("#fff9eb"));
+				mETDate.setTextColor(Color.parseColor(SELECT_FONT_COLOR));
 				mETDate.setBackgroundColor(Color.parseColor("#3477ac"));
 				chosedEffect.setBackgroundResource(R.color.notselected);
 				chosedEffect.setTextColor(Color.parseColor(NOT_SELECT_FONT_COLOR));
@@ -1746,38 +1763,38 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	{
 		switch (mNowPageType)
 		{
-		case 2:
+		case BUSSINESS_DAILY:
 			mBussinessDaily.setDateType(mSelectedFillter);
 			mBussinessDaily.setDateForm(mCalendarFrom);
 			mBussinessDaily.setDateTo(mCalendarTo);
 			break;
-		case 3:
+		case BUSSINESS_SHOP_COMPARE:
 			mBusinessShopCompare.setDateType(mSelectedFillter);
 			mBusinessShopCompare.setDateForm(mCalendarFrom);
 			mBusinessShopCompare.setDateTo(mCalendarTo);
 			break;
 
-		case 4:
+		case BUSSINESS_SELL_INDEX:
 			mBussinessSellIndex.setDateType(mSelectedFillter);
 			mBussinessSellIndex.setDateForm(mCalendarFrom);
 			mBussinessSellIndex.setDateTo(mCalendarTo);
 			break;
-		case 5:
+		case BUSSINESS_SALE_CATEGORY:
 			mBussinessSaleCategory.setDateType(mSelectedFillter);
 			mBussinessSaleCategory.setDateForm(mCalendarFrom);
 			mBussinessSaleCategory.setDateTo(mCalendarTo);
 			break;
-		case 6:
+		case BUSSINESS_ITEM_TOP:
 			mBussinessItemTop.setDateType(mSelectedFillter);
 			mBussinessItemTop.setDateForm(mCalendarFrom);
 			mBussinessItemTop.setDateTo(mCalendarTo);
 			break;
-		case 7:
+		case BUSSINESS_CASH_STATUS:
 			mBussinessCashStatus.setDateType(mSelectedFillter);
 			mBussinessCashStatus.setDateForm(mCalendarFrom);
 			mBussinessCashStatus.setDateTo(mCalendarTo);
 			break;
-		case 8:
+		case BUSSINESS_VIP_SALE:
 			mBussinessVipSales.setDateType(mSelectedFillter);
 			mBussinessVipSales.setDateForm(mCalendarFrom);
 			mBussinessVipSales.setDateTo(mCalendarTo);
@@ -1819,7 +1836,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					mCalendarTo.set(Calendar.YEAR, year);
 					mETDate.setText(dateFormat());
 					break;
-				case 1:
+				case DAY_SELECTED:
 				default:
 					mCalendarTo.setTime(mCalendarFrom.getTime());
 					mETDate.setText(dateFormat());
@@ -2047,13 +2064,13 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	public void HttpResponseError()
 	{
 		// Errors are posted to mHandler, which shows the message and redraws the current page.
-		mHandler.sendEmptyMessage(-1);
+		mHandler.sendEmptyMessage(NETWORK_RESPONSE_ERROR);
 	}
 
 	@Override
 	public void ServerError()
 	{
-		mHandler.sendEmptyMessage(-2);
+		mHandler.sendEmptyMessage(SERVER_ERROR);
 	}
 
 	@Override
@@ -2062,25 +2079,25 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 		// This result carries the data, and it is kept before the redraw is queued; the other
 		// results post only the page type.
 		mBussinessAll = bs;
-		mHandler.sendEmptyMessage(1);
+		mHandler.sendEmptyMessage(BUSSINESS_ALL);
 	}
 
 	@Override
 	public void BussinessDailyGetComplete()
 	{
-		mHandler.sendEmptyMessage(2);
+		mHandler.sendEmptyMessage(BUSSINESS_DAILY);
 	}
 
 	@Override
 	public void BussinessShopCompareGetComplete()
 	{
-		mHandler.sendEmptyMessage(3);
+		mHandler.sendEmptyMessage(BUSSINESS_SHOP_COMPARE);
 	}
 
 	@Override
 	public void BussinessSellIndexGetComplete()
 	{
-		mHandler.sendEmptyMessage(4);
+		mHandler.sendEmptyMessage(BUSSINESS_SELL_INDEX);
 
 	}
 
@@ -2088,7 +2105,7 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	public void BussinessSaleCategoryGetComplete()
 	{
 
-		mHandler.sendEmptyMessage(5);
+		mHandler.sendEmptyMessage(BUSSINESS_SALE_CATEGORY);
 	}
 
 	@Override
@@ -2096,16 +2113,16 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	{
 		// A number-sort result drops the cached money ranking so the next Money tap loads it
 		// again.
-		if (SortFlag == 1)
+		if (SortFlag == NUMBER_FLAG)
 		{
 			LogUtil.LogD("number request");
-			mBussinessItemTop.setSortType(1);
+			mBussinessItemTop.setSortType(SORT_TYPE_NUMBER);
 			mBussinessItemTop_Money = null;
-			mHandler.sendEmptyMessage(6);
+			mHandler.sendEmptyMessage(BUSSINESS_ITEM_TOP);
 		} else
 		{
 			LogUtil.LogD("money request");
-			mHandler.sendEmptyMessage(6);
+			mHandler.sendEmptyMessage(BUSSINESS_ITEM_TOP);
 		}
 	}
 
@@ -2113,21 +2130,21 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 	public void BussinessCashStatusGetComplete()
 	{
 
-		mHandler.sendEmptyMessage(7);
+		mHandler.sendEmptyMessage(BUSSINESS_CASH_STATUS);
 	}
 
 	@Override
 	public void BussinessVIPSaleGetComplete()
 	{
 
-		mHandler.sendEmptyMessage(8);
+		mHandler.sendEmptyMessage(BUSSINESS_VIP_SALE);
 	}
 
 	@Override
 	public void BussinessVIPDevelopGetComplete()
 	{
 
-		mHandler.sendEmptyMessage(11);
+		mHandler.sendEmptyMessage(BUSSINESS_VIP_DEVELOP);
 	}
 
 	@Override
