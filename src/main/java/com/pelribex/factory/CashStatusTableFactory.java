@@ -28,14 +28,14 @@ public class CashStatusTableFactory {
 	private LayoutInflater 				mInflater;
 	private int							mHeight;
 	private ArrayList<HashMap<String,Object>> mCashStatusTable;
-	private ListView mLvVipSale;
+	private ListView mLvCashStatusTable;
 
 	public CashStatusTableFactory(Activity context, ArrayList<HashMap<String, Object>> CashStatusTable){
 		this.mContext 			= context;	
 		mInflater				= LayoutInflater.from(mContext);
 		mHeight		            = Density.getInstance().dpTOpx(40);
 		mCashStatusTable		= CashStatusTable;
-		mLvVipSale = (ListView)mContext.findViewById(R.id.lv_cash_status_table);
+		mLvCashStatusTable = (ListView)mContext.findViewById(R.id.lv_cash_status_table);
 	}
 
 	/**
@@ -44,16 +44,16 @@ public class CashStatusTableFactory {
 	 * LinearLayout for this cast to work.
 	 */
 	public void setRect() {
-		LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)mLvVipSale.getLayoutParams();
+		LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)mLvCashStatusTable.getLayoutParams();
 		params.height				= mCashStatusTable.size()*Density.getInstance().dpTOpx(40);
-		mLvVipSale.setLayoutParams(params);
+		mLvCashStatusTable.setLayoutParams(params);
 	}
 
 	public void makeTable() {
-		mLvVipSale.setAdapter(new BussinessDailyAdapter());
+		mLvCashStatusTable.setAdapter(new CashStatusTableAdapter());
 	}
 
-	private class BussinessDailyAdapter extends BaseAdapter {
+	private class CashStatusTableAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {

@@ -38,8 +38,8 @@ public class ConditionFilterFactory {
 	private Button mBtnConfirm;
 	private Boolean mBolSelect;
 
-	public ConditionFilterFactory(LayoutInflater inflater, View view, List<String> area, List<String> brand, List<String> merchant, TypeChangeInterface typeChangeInterface2, List<Pair<String, ArrayList<HashMap<String, Object>>>> conditionFilter) {
-		typeChangeInterface= typeChangeInterface2;
+	public ConditionFilterFactory(LayoutInflater inflater, View view, List<String> area, List<String> brand, List<String> merchant, TypeChangeInterface typeChangeInterface, List<Pair<String, ArrayList<HashMap<String, Object>>>> conditionFilter) {
+		this.typeChangeInterface = typeChangeInterface;
 		mWholeView 			 = view;
 		mInflater			 = inflater;
 		mConditionFilter	 = conditionFilter;
@@ -100,28 +100,28 @@ public class ConditionFilterFactory {
 		@Override
 		public void onClick(View view) {
 			LinearLayout ll = (LinearLayout) view.getParent();
-			ConditionFilter Holder = (ConditionFilter) ll.getTag();
-			if(Holder != null){
-				switch(Holder.mIntType){
+			ConditionFilter holder = (ConditionFilter) ll.getTag();
+			if(holder != null){
+				switch(holder.mIntType){
 				case 1:
-					if(areaIds.contains(Holder.mStrID)){
-						areaIds.remove(Holder.mStrID);
+					if(areaIds.contains(holder.mStrID)){
+						areaIds.remove(holder.mStrID);
 					}else{
-						areaIds.add(Holder.mStrID);
+						areaIds.add(holder.mStrID);
 					}
 					break;
 				case 2:
-					if(brandIds.contains(Holder.mStrID)){
-						brandIds.remove(Holder.mStrID);
+					if(brandIds.contains(holder.mStrID)){
+						brandIds.remove(holder.mStrID);
 					}else{
-						brandIds.add(Holder.mStrID);
+						brandIds.add(holder.mStrID);
 					}
 					break;
 				case 3:
-					if(merchantIds.contains(Holder.mStrID)){
-						merchantIds.remove(Holder.mStrID);
+					if(merchantIds.contains(holder.mStrID)){
+						merchantIds.remove(holder.mStrID);
 					}else{
-						merchantIds.add(Holder.mStrID);
+						merchantIds.add(holder.mStrID);
 					}
 					break;
 				}

@@ -88,7 +88,7 @@ public class HttpClientHelper {
 				}
 				HashMap<String, Object> entry=arr.remove(0);
 				NetInterface interFace=(NetInterface) entry.get("url");
-				int i=(Integer) entry.get("count");
+				int count=(Integer) entry.get("count");
 				String url = interFace.getRequestURL();
 				HttpGet httpget;
 				try {
@@ -104,16 +104,16 @@ public class HttpClientHelper {
 					} else {
 						LogUtil.LogE("业务请求失败");
 						EntityUtils.consume(response.getEntity());
-						if (i > 0) {
-							DoHttpGet(interFace, i-1);
+						if (count > 0) {
+							DoHttpGet(interFace, count-1);
 						} else {
 							interFace.parseResponseJson("");
 						}
 					}
 				} catch (Exception e) {
 					LogUtil.LogE("Exception业务请求失败");
-					if (i > 0) {
-						DoHttpGet(interFace, i-1);
+					if (count > 0) {
+						DoHttpGet(interFace, count-1);
 					} else {
 						interFace.parseResponseJson("");
 					}

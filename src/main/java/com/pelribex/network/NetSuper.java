@@ -66,8 +66,8 @@ public class NetSuper implements NetInterface {
 		return URL;
 	}
 
-	public String Do_UTF(String _DoStr) {
-		String lstrUrl = _DoStr;
+	public String Do_UTF(String value) {
+		String lstrUrl = value;
 		try {
 			lstrUrl = URLEncoder.encode(lstrUrl, "utf-8");
 		} catch (UnsupportedEncodingException e1) {

@@ -83,28 +83,28 @@ public class ViewPagerFactoryShopCompare {
 	class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// 通知页面切换
-			typeChangeInterface.ViewPagerFactorySlither(arg0);
+			typeChangeInterface.ViewPagerFactorySlither(position);
 			// Both arrows are set in every branch, so the visibility is correct whichever page was
 			// shown before. With a single page only the first branch runs.
-			if(arg0 == 0){
+			if(position == 0){
 
 				imgLeft.setVisibility(View.GONE);
 				imgRight.setVisibility(View.VISIBLE);
 				mContext.getSlidingMenu().setTouchModeAbove(0);
 				
-			}else if(arg0 == mAdapter.getCount()-1){
+			}else if(position == mAdapter.getCount()-1){
 				imgLeft.setVisibility(View.VISIBLE);
 				imgRight.setVisibility(View.GONE);
 				mContext.getSlidingMenu().setTouchModeAbove(0);

@@ -903,13 +903,13 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					new BarFactory(this, dayView, JsonAnalysis.convertToHorizontalBar(indicator).get(0)).makeTable();
 					TextView tvLink = (TextView) page.findViewById(R.id.tv_Link_day);
 					TextView tvSamePeriod = (TextView) page.findViewById(R.id.tv_same_period_day);
-					double XIndicator = BussinessUtil.ParseMeDouble(indicator.getDay());
-					double XXIndicator = BussinessUtil.ParseMeDouble(indicator.getYesterday());
-					double XXXIndicator = BussinessUtil.ParseMeDouble(indicator.getLastMonthDay());
+					double currentValue = BussinessUtil.ParseMeDouble(indicator.getDay());
+					double linkReference = BussinessUtil.ParseMeDouble(indicator.getYesterday());
+					double samePeriodReference = BussinessUtil.ParseMeDouble(indicator.getLastMonthDay());
 					// Takes the current value, the previous period and the same earlier period,
 					// and returns the link text at 0 and the same-period text at 1. The day is
 					// compared with yesterday and the same day last month.
-					String[] result = BussinessUtil.get_Link_SamePeriod(XIndicator, XXIndicator, XXXIndicator);
+					String[] result = BussinessUtil.get_Link_SamePeriod(currentValue, linkReference, samePeriodReference);
 					tvLink.setText(result[0]);
 					tvSamePeriod.setText(result[1]);
 
@@ -917,10 +917,10 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					new BarFactory(this, monthView, JsonAnalysis.convertToHorizontalBar(indicator).get(1)).makeTable();
 					TextView tvLink1 = (TextView) page.findViewById(R.id.tv_Link_month);
 					TextView tvSamePeriod1 = (TextView) page.findViewById(R.id.tv_same_period_month);
-					XIndicator = BussinessUtil.ParseMeDouble(indicator.getMonth());
-					XXIndicator = BussinessUtil.ParseMeDouble(indicator.getLastMonth());
-					XXXIndicator = BussinessUtil.ParseMeDouble(indicator.getLastYearMonth());
-					result = BussinessUtil.get_Link_SamePeriod(XIndicator, XXIndicator, XXXIndicator);
+					currentValue = BussinessUtil.ParseMeDouble(indicator.getMonth());
+					linkReference = BussinessUtil.ParseMeDouble(indicator.getLastMonth());
+					samePeriodReference = BussinessUtil.ParseMeDouble(indicator.getLastYearMonth());
+					result = BussinessUtil.get_Link_SamePeriod(currentValue, linkReference, samePeriodReference);
 					tvLink1.setText(result[0]);
 					tvSamePeriod1.setText(result[1]);
 
@@ -929,10 +929,10 @@ public class MainActivity extends BaseSlidingFragmentActivity implements TypeCha
 					sellIndexTPages.add(page);
 					TextView tvLink2 = (TextView) page.findViewById(R.id.tv_Link_year);
 					TextView tvSamePeriod2 = (TextView) page.findViewById(R.id.tv_same_period_year);
-					XIndicator = BussinessUtil.ParseMeDouble(indicator.getYear());
-					XXIndicator = BussinessUtil.ParseMeDouble(indicator.getLastYear());
-					XXXIndicator = BussinessUtil.ParseMeDouble(indicator.getBeforeYear());
-					result = BussinessUtil.get_Link_SamePeriod(XIndicator, XXIndicator, XXXIndicator);
+					currentValue = BussinessUtil.ParseMeDouble(indicator.getYear());
+					linkReference = BussinessUtil.ParseMeDouble(indicator.getLastYear());
+					samePeriodReference = BussinessUtil.ParseMeDouble(indicator.getBeforeYear());
+					result = BussinessUtil.get_Link_SamePeriod(currentValue, linkReference, samePeriodReference);
 					tvLink2.setText(result[0]);
 					tvSamePeriod2.setText(result[1]);
 				}
