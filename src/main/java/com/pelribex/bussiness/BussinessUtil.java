@@ -61,23 +61,23 @@ public class BussinessUtil {
 	/**
 	 * Null or empty gives 0.0. Other non-numeric text throws NumberFormatException.
 	 */
-	public static double ParseMeDouble(String me) {
-		double _me = 0.0;
-		if (me != null && !"".equals(me)) {
-			_me = Double.parseDouble(me);
+	public static double ParseMeDouble(String value) {
+		double result = 0.0;
+		if (value != null && !"".equals(value)) {
+			result = Double.parseDouble(value);
 		}
-		return _me;
+		return result;
 	}
 
 	/**
 	 * Null or empty gives 0. Surrounding spaces or a decimal point throw NumberFormatException.
 	 */
-	public static int ParseMeInt(String me) {
-		int _me = 0;
-		if (me != null && !"".equals(me)) {
-			_me = Integer.parseInt(me);
+	public static int ParseMeInt(String value) {
+		int result = 0;
+		if (value != null && !"".equals(value)) {
+			result = Integer.parseInt(value);
 		}
-		return _me;
+		return result;
 	}
 	/**
 	 * Null or empty becomes "0". Text containing % is returned unchanged. Too-long input is also

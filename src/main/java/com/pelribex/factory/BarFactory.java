@@ -121,7 +121,7 @@ public class BarFactory {
                 holder.vBar = convertView.findViewById(R.id.v_bar);
                 convertView.setTag(holder);
             } else {
-                holder = (BarFactory.BarAdapter.BarItem) convertView.getTag();
+                holder = (BarItem) convertView.getTag();
             }
 
             String name = (String) mBarValues.get(position).get("name");

@@ -37,7 +37,6 @@ public class Density {
 	 *            状态栏高度
 	 */
 	public void setContext(Context mContext, int statusBarHeight) {
-		dm = new DisplayMetrics();
 		dm = mContext.getApplicationContext().getResources().getDisplayMetrics();
 		setDmDensityDpi(dm.densityDpi);
 		// Scale is dpi over the 160 dpi baseline. For example, 480 dpi gives 3.0.
